@@ -1,0 +1,42 @@
+package lanvizo.photoeditorforinstapic;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.File;
+
+import util.AppState;
+import util.ImageLoaderUtils;
+
+/**
+ * Opens the options dialog for the tapped album photo after caching a scaled copy.
+ */
+class AlbumItemClickListener implements AdapterView.OnItemClickListener {
+    final AlbumsActivity albumsActivity;
+
+    AlbumItemClickListener(AlbumsActivity activity) {
+        this.albumsActivity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int position,
+                            long id) {
+        ImageLoaderUtils.cacheDirectoryName = albumsActivity.photoPaths.get(position).toString();
+        // An empty path is skipped with no dialog shown.
+        if (ImageLoaderUtils.cacheDirectoryName.length() != 0) {
+            File tFile = new File(albumsActivity.photoPaths.get(position).toString());
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // decodeFile returns null for unreadable files, and createScaledBitmap would then
+            // throw.
+            AppState.resultBitmap = Bitmap.createScaledBitmap(
+                    BitmapFactory.decodeFile(tFile.getAbsolutePath(),
+                            options), parent.getWidth(), parent.getHeight(), true);
+            AppState.currentImageFile = tFile;
+            albumsActivity.showImageOptionsDialog(albumsActivity.photoPaths.get(position).toString(), position);
+
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package lanvizo.photoeditorforinstapic;
+
+import android.graphics.Bitmap;
+
+/**
+ * Shows a filtered bitmap in the front image view.
+ */
+class EffectResultCallback
+  implements jp.co.cyberagent.android.gpuimage.b_2
+{
+  final EffectFilterClickListener listener;
+
+  EffectResultCallback(EffectFilterClickListener listener)
+  {
+    this.listener = listener;
+  }
+
+  public void a(Bitmap bitmap)
+  {
+	  this.listener.activity.frontImageView.setImageBitmap(bitmap);
+  }
+
+  @Override
+  public void a(Object result)
+  {
+	  a((Bitmap) result);
+  }
+}

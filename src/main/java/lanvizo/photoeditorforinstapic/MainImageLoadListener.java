@@ -1,0 +1,28 @@
+package lanvizo.photoeditorforinstapic;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import util.AppState;
+
+/**
+ * Stores the loaded image as the edited, original and overlay bitmap at once.
+ */
+class MainImageLoadListener extends com.b.a.b.f.c_2 {
+    final MainActivity activity;
+
+    MainImageLoadListener(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+
+        // All three fields share one Bitmap instance, so recycling one frees the other two.
+        AppState.editedBitmap = loadedImage;
+        AppState.originalBitmap = loadedImage;
+
+        AppState.overlayBitmap = loadedImage;
+    }
+}

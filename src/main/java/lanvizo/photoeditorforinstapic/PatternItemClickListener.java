@@ -1,0 +1,48 @@
+package lanvizo.photoeditorforinstapic;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import model.BackgroundItem;
+
+/**
+ * Click handler for the pattern list; selects one pattern and shows its bitmap as the background.
+ */
+class PatternItemClickListener implements AdapterView.OnItemClickListener {
+    final MainActivity activity;
+
+    PatternItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // Only the tapped index stays selected; every other item in unusedList is cleared.
+        for (int i = 0; i < this.activity.unusedList.size(); i++) {
+            boolean selected;
+            ArrayList items = this.activity.unusedList;
+            if (i == position) {
+                selected = true;
+            } else {
+                selected = false;
+            }
+            ((BackgroundItem)items.get(i)).selected = selected;
+        }
+        this.activity.stickerListAdapter.setItems(this.activity.unusedList);
+        this.activity.backImage.setImageBitmap(((BackgroundItem)this.activity.unusedList.get(position)).bitmap);
+        this.activity.backImage.invalidate();
+        // Shares the counter with colour clicks, so colour and pattern selections together count
+        // toward 15.
+        this.activity.selectedIndex++;
+        Log.e("adCount - ", this.activity.selectedIndex+ "");
+        // every 15th selection loads a new interstitial ad
+        if (this.activity.selectedIndex == 15) {
+            Log.e("In adCount - ", this.activity.selectedIndex+ "");
+            this.activity.selectedIndex = 0;
+            this.activity.interstitialAd.a(this.activity.adRequest);
+        }
+    }
+}

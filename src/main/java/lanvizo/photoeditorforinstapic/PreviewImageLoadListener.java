@@ -1,0 +1,23 @@
+package lanvizo.photoeditorforinstapic;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import util.AppState;
+
+/**
+ * Replaces only the edited bitmap, leaving the original and the overlay as they were.
+ */
+class PreviewImageLoadListener extends com.b.a.b.f.c_2 {
+    final MainActivity activity;
+
+    PreviewImageLoadListener(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        AppState.editedBitmap = loadedImage;
+    }
+}

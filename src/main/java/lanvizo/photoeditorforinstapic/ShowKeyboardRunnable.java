@@ -1,0 +1,22 @@
+package lanvizo.photoeditorforinstapic;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/**
+ * Shows the soft keyboard for a text field once posted.
+ */
+class ShowKeyboardRunnable implements Runnable {
+    final MainActivity activity;
+    final EditText text;
+
+    ShowKeyboardRunnable(MainActivity activity, EditText text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.text, 0);
+    }
+}

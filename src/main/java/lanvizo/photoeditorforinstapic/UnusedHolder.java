@@ -1,0 +1,7 @@
+package lanvizo.photoeditorforinstapic;
+
+/**
+ * Has no members and is never instantiated here.
+ */
+public final class UnusedHolder {
+  }
