@@ -8,34 +8,35 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.j;
-import com.b.a.c.h;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.util.Date;
 
 public class ImageLoaderUtils {
-    public static g_2 initImageLoader(Context context) {
-        d_2 defaultDisplayOptions;
-        g_2 imageLoader = null;
+    public static ImageLoader initImageLoader(Context context) {
+        DisplayImageOptions defaultDisplayOptions;
+        ImageLoader imageLoader = null;
         try {
-            h.a(context, ".lanvizo/Cache");
+            StorageUtils.getOwnCacheDirectory(context, ".lanvizo/Cache");
             // Uses RGB_565 to halve the memory per pixel compared with ARGB_8888.
-            defaultDisplayOptions = new f_2().b(true).a(com.b.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a(true).a();
-            com.b.a.b.h loaderConfiguration = new j(context).a(defaultDisplayOptions).a(new com.b.a.a.b.a.c_2()).a();
-            imageLoader = g_2.a();
-            imageLoader.a(loaderConfiguration);
+            defaultDisplayOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).build();
+            ImageLoaderConfiguration loaderConfiguration = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(defaultDisplayOptions).memoryCache(new WeakMemoryCache()).build();
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(loaderConfiguration);
         } catch (Exception ex) {
             Log.e("Imageloader", "imageloader error cache " + ex.getMessage());
             // Retry the set-up without preparing the cache directory
             try {
-                defaultDisplayOptions = new f_2().b(true).a(com.b.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a(true).a();
-                com.b.a.b.h config_without_cache = new j(context).a(defaultDisplayOptions).a(new com.b.a.a.b.a.c_2()).a();
-                imageLoader = g_2.a();
-                imageLoader.a(config_without_cache);
+                defaultDisplayOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).build();
+                ImageLoaderConfiguration config_without_cache = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(defaultDisplayOptions).memoryCache(new WeakMemoryCache()).build();
+                imageLoader = ImageLoader.getInstance();
+                imageLoader.init(config_without_cache);
             } catch (Exception ex1) {
                 Log.e("Imageloader", "imageloader without cache " + ex1.getMessage());
             }

@@ -55,7 +55,7 @@ class AddTextClickListener implements View.OnClickListener {
             iv_text_tem.setImage(text);
             iv_text_tem.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
             iv_text_tem.setStickerSelectListener(activity.seekListener);
-            activity.stickerCanvas.addView(iv_text_tem);
+            activity.canvasSticker.addView(iv_text_tem);
 
             activity.textItems.add(iv_text_tem);
 

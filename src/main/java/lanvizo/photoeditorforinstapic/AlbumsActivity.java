@@ -11,13 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import photoeditor.adapter.GalleryAdapter;
 import util.AnalyticApp;
+import util.AppState;
 import util.ImageLoaderUtils;
 
 /**
@@ -26,18 +27,18 @@ import util.ImageLoaderUtils;
 public class AlbumsActivity extends BaseActivity {
 
     GridView gridView;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     GalleryAdapter adapter;
 
     ArrayList photoPaths = new ArrayList();
 
     AnalyticApp analyticApp;
-    com.google.android.gms.analytics.u tracker;
+    com.google.android.gms.analytics.Tracker tracker;
     // opens the options dialog for a tapped photo
     AdapterView.OnItemClickListener itemClickListener = new AlbumItemClickListener(this);
 
     // delete the photo file and refresh the media store
-    private void deletePhoto(String name) {
+    void deletePhoto(String name) {
 
         // Nothing happens if the file is already gone, so a second delete of the same path is a
         // no-op.
@@ -89,7 +90,7 @@ public class AlbumsActivity extends BaseActivity {
      * twice.
      */
     private void loadPhotos() {
-        File targetDirector = new File("/sdcard/SampleStudio");// path
+        File targetDirector = new File(AppState.rockyouFolderPath);// path
         if (targetDirector.exists()) {
             // listFiles returns null if the path exists but is not a readable directory, which
             // would throw here.
@@ -128,9 +129,9 @@ public class AlbumsActivity extends BaseActivity {
         loadPhotos();
         analyticApp = (AnalyticApp) getApplication();
         tracker = analyticApp.getTracker();
-        tracker.a("Albums Activity");
+        tracker.setScreenName("Albums Activity");
         // Send the activity creation hit.
-        tracker.a(new com.google.android.gms.analytics.r().a());
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
@@ -138,7 +139,7 @@ public class AlbumsActivity extends BaseActivity {
         try {
             // Analytics reporting starts before super.onStart; a failure is only logged so the
             // screen still opens.
-            com.google.android.gms.analytics.l.a((Context) this).a(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +150,7 @@ public class AlbumsActivity extends BaseActivity {
     protected void onStop() {
         try {
             // Mirrors onStart so the analytics session for this screen is closed on every stop.
-            com.google.android.gms.analytics.l.a((Context) this).c(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package lanvizo.photoeditorforinstapic;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import util.AppState;
@@ -25,9 +26,9 @@ class ApplySelectionClickListener implements View.OnClickListener {
             AppState.saveRequested = false;
             StickerView iv_text_tem = new StickerView(activity);
 
-            iv_text_tem.setImage(activity.stickerSelection.get(i).image);
+            iv_text_tem.setImage(new BitmapDrawable(activity.getResources(), activity.stickerSelection.get(i).bitmap));
             iv_text_tem.setStickerSelectListener(activity.seekListener);
-            activity.stickerCanvas.addView(iv_text_tem);
+            activity.canvasSticker.addView(iv_text_tem);
 
             activity.textItems.add(iv_text_tem);
             // Controls are refreshed after each new sticker so only the active one shows them.

@@ -22,30 +22,30 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Clears every other flag so only the tapped colour shows as selected; position must be a
         // valid index into colorList.
-        for (int j = 0; j < activity.colorList.size(); j++) {
+        for (int j = 0; j < activity.myPaticularColor.size(); j++) {
             if (j == position) {
-                ((BackColorItem) activity.colorList.get(j)).selected = true;
+                ((BackColorItem) activity.myPaticularColor.get(j)).selected = true;
             } else {
-                ((BackColorItem) activity.colorList.get(j)).selected = false;
+                ((BackColorItem) activity.myPaticularColor.get(j)).selected = false;
             }
         }
-        activity.backgroundAdapter.setItems(activity.colorList);
+        activity.backgroundAdapter.setItems(activity.myPaticularColor);
         // The image bitmap is cleared first, otherwise it would cover the new background colour.
         activity.backImage.setImageBitmap(null);
 
 
         // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-        activity.backImage.setBackgroundColor(Color.parseColor(((BackColorItem)this.activity.colorList.get(position)).color));
+        activity.backImage.setBackgroundColor(Color.parseColor(((BackColorItem)this.activity.myPaticularColor.get(position)).color));
         activity.backImage.invalidate();
         // Blur must be rebuilt from the edited bitmap the next time a blur is wanted.
-        activity.reloadPending = false;
+        activity.reloadPending = true;
         activity.selectedIndex++;
         Log.e("adCount - ", activity.selectedIndex + "");
         // every 15th selection loads a new interstitial ad
         if (activity.selectedIndex == 15) {
             Log.e("In adCount - ", activity.selectedIndex + "");
             activity.selectedIndex = 0;
-            activity.interstitialAd.a(activity.adRequest);
+            activity.interstitialAd.loadAd(activity.adRequest);
         }
     }
 }

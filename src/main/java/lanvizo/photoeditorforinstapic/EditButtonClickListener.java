@@ -24,6 +24,6 @@ class EditButtonClickListener implements View.OnClickListener {
                 this.activity.viewColorList.setVisibility(View.GONE);
             }
         }
-        this.activity.showFontDialog(this.activity.colorList, this.activity.extraList);
+        this.activity.showFontDialog(this.activity.myPaticularColor, this.activity.fontList);
     }
 }

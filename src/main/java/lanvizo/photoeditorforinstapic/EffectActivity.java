@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import com.b.a.b.g_2;
-import com.google.android.gms.ads.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class EffectActivity extends BaseActivity {
 
     // analytic
     AnalyticApp analyticApp;
-    com.google.android.gms.analytics.u tracker;
+    com.google.android.gms.analytics.Tracker tracker;
     // filtered image
     ImageView frontImageView;
     ImageView doneImageView;
@@ -44,25 +44,25 @@ public class EffectActivity extends BaseActivity {
      */
     int position=0;
     // image loading library
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     /**
      * GPU filter pipeline that holds the bitmap being filtered.
      */
-    jp.co.cyberagent.android.gpuimage.a_2 gpuImage;
+    jp.co.cyberagent.android.gpuimage.GPUImage gpuImage;
 
     View.OnClickListener doneClickListener = new ApplyEffectClickListener( this);
     AdapterView.OnItemClickListener itemClickListener = new EffectFilterClickListener(this);
     ArrayList filterItems;
 
     // setup admob interstitial ad
-    com.google.android.gms.ads.k interstitialAd;
-    d_2 adRequest;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    AdRequest adRequest;
 
     // show interstitial ad once it has loaded
     final void showInterstitialAd() {
         // The ad is shown only when it has finished loading; otherwise this call does nothing.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -70,30 +70,30 @@ public class EffectActivity extends BaseActivity {
     private void loadFilters() {
         // One filter object is built for each filter entry, in the same order, so list positions
         // match.
-        List filterList = jp.co.cyberagent.android.gpuimage.a.a_2.a(getApplicationContext());
+        List filterList = jp.co.cyberagent.android.gpuimage.filters.FilterFactory.getFilterTypes(getApplicationContext());
         filterItems = new ArrayList();
         for (int index = 0; index < filterList.size(); index++) {
-            filterItems.add(jp.co.cyberagent.android.gpuimage.a.a_2.a(this,
-                    (jp.co.cyberagent.android.gpuimage.a.c_2) filterList.get(index)));
+            filterItems.add(jp.co.cyberagent.android.gpuimage.filters.FilterFactory.createFilter(this,
+                    (jp.co.cyberagent.android.gpuimage.filters.FilterType) filterList.get(index)));
         }
         // render every filter onto the scaled thumbnail
-        jp.co.cyberagent.android.gpuimage.a_2.a(BitmapUtils.scaleBitmap(
+        jp.co.cyberagent.android.gpuimage.GPUImage.getBitmapForMultipleFilters(BitmapUtils.scaleBitmap(
                 BitmapUtils.decodeSampledBitmapFromResource(getResources(), R.drawable.effect, 180, 180), 180, 180),
-                filterItems, new FilterThumbnailListener(this));
+                filterItems, new EffectBitmapCallback(this));
     }
 
     /// set up admob
     public void setupAd() {
         // setup interstitial full screen ad
         // interstitial ad
-        interstitialAd = new com.google.android.gms.ads.k(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         // The ad unit id has to be set before the first load request.
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         // load adRequest
-        adRequest = new com.google.android.gms.ads.f().a();
-        interstitialAd.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         // The listener is attached after the load call; its callback runs when loading ends.
-        interstitialAd.a(new EffectAdListener(this));
+        interstitialAd.setAdListener(new EffectAdListener(this));
     }
 
     /// set up views from xml
@@ -105,10 +105,10 @@ public class EffectActivity extends BaseActivity {
         analyticApp = (AnalyticApp) getApplication();
         tracker = analyticApp.getTracker();
 
-        tracker.a("Effect Activity");
+        tracker.setScreenName("Effect Activity");
 
         // Send the activity creation hit.
-        tracker.a(new com.google.android.gms.analytics.r().a());
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         // show list of color effect
         effectList = (HorizontalListView) findViewById(R.id.lsteffect);
@@ -121,16 +121,16 @@ public class EffectActivity extends BaseActivity {
         effectAdapter = new EffectAdapter(this);
 
         // Three slashes form a file URI for the absolute path in AppState.currentImagePath.
-        imageLoader.a("file:///" + AppState.currentImagePath, frontImageView);
-        effectList.setListAdapter(effectAdapter);
+        imageLoader.displayImage("file:///" + AppState.currentImagePath, frontImageView);
+        effectList.setAdapter(effectAdapter);
         effectItems=new ArrayList();
         // load flters to background
         loadFilters();
         // set bitmap to gpuImage for filtering
         Bitmap scaledBitmap =frontImageView.getDrawingCache();
-        gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this);
+        gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(this);
         // The bitmap has to be set before any filter is applied through gpuImage.
-        gpuImage.a(scaledBitmap);
+        gpuImage.setImage(scaledBitmap);
         // set up item click
         effectList.setOnItemClickListener(itemClickListener);
         doneImageView.setOnClickListener(doneClickListener);
@@ -160,7 +160,7 @@ public class EffectActivity extends BaseActivity {
     @Override
     protected void onStart() {
         try {
-            com.google.android.gms.analytics.l.a((Context) this).a(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,7 +170,7 @@ public class EffectActivity extends BaseActivity {
     @Override
     protected void onStop() {
         try {
-            com.google.android.gms.analytics.l.a((Context) this).c(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

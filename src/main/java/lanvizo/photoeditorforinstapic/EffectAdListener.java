@@ -3,7 +3,7 @@ package lanvizo.photoeditorforinstapic;
 /**
  * Ad callback for the effect screen.
  */
-class EffectAdListener extends com.google.android.gms.ads.a_2 {
+class EffectAdListener extends com.google.android.gms.ads.AdListener {
     final EffectActivity activity;
 
     EffectAdListener(EffectActivity activity) {
@@ -11,7 +11,7 @@ class EffectAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.activity.showInterstitialAd();
     }
 }

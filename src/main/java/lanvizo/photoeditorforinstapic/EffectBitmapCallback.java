@@ -7,7 +7,7 @@ import model.EffectItem;
 /**
  * Collects filter preview thumbnails as they are rendered.
  */
-class EffectBitmapCallback implements jp.co.cyberagent.android.gpuimage.b_2 {
+class EffectBitmapCallback implements jp.co.cyberagent.android.gpuimage.GPUImage.ResponseListener {
 	final EffectActivity activity;
 
 	EffectBitmapCallback(EffectActivity activity) {
@@ -28,7 +28,7 @@ class EffectBitmapCallback implements jp.co.cyberagent.android.gpuimage.b_2 {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void response(Object result) {
 		a((Bitmap) result);
 	}
 }

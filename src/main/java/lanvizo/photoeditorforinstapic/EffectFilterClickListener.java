@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import model.EffectItem;
 import util.AppState;
@@ -39,8 +40,8 @@ class EffectFilterClickListener implements AdapterView.OnItemClickListener {
         }
         this.activity.effectAdapter.setItems(this.activity.effectItems);
         // index must be valid in filterItems, which is the same order as effectItems.
-        jp.co.cyberagent.android.gpuimage.f filter = (jp.co.cyberagent.android.gpuimage.f)this.activity.filterItems.get(index);
+        jp.co.cyberagent.android.gpuimage.GPUImageFilter filter = (jp.co.cyberagent.android.gpuimage.GPUImageFilter)this.activity.filterItems.get(index);
         // The rendered bitmap arrives later through the callback.
-        jp.co.cyberagent.android.gpuimage.a_2.a(AppState.overlayBitmap, filter, new EffectResultCallback(this));
+        jp.co.cyberagent.android.gpuimage.GPUImage.getBitmapForMultipleFilters(AppState.overlayBitmap, Collections.singletonList(filter), new EffectResultCallback(this));
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Shows a filtered bitmap in the front image view.
  */
 class EffectResultCallback
-  implements jp.co.cyberagent.android.gpuimage.b_2
+  implements jp.co.cyberagent.android.gpuimage.GPUImage.ResponseListener
 {
   final EffectFilterClickListener listener;
 
@@ -21,7 +21,7 @@ class EffectResultCallback
   }
 
   @Override
-  public void a(Object result)
+  public void response(Object result)
   {
 	  a((Bitmap) result);
   }

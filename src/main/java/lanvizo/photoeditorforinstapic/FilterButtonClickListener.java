@@ -35,7 +35,7 @@ class FilterButtonClickListener implements View.OnClickListener {
         // flagged.
         if (this.activity.reloadPending) {
             this.activity.selectedItem = new BlurEffect(AppState.editedBitmap);
-            this.activity.blurSeekBar.setProgress(30);
+            this.activity.blurseekbar.setProgress(30);
             this.activity.selectedItem.setRadius(30);
             this.activity.reloadPending = false;
         }

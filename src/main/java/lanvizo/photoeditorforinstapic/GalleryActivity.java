@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -24,20 +24,20 @@ public class GalleryActivity extends BaseActivity {
     GalleryAdapter adapter;
 
     // admob interstitial ad
-    com.google.android.gms.ads.k interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     // request admob interstitial full screen
-    d_2 adRequest;
+    AdRequest adRequest;
     private String tag="GalleryActivity";
     AnalyticApp analyticApp;
-    com.google.android.gms.analytics.u tracker;
+    com.google.android.gms.analytics.Tracker tracker;
     ArrayList photoPaths=new ArrayList();
 
 
     AdapterView.OnItemClickListener itemClickListener = new GalleryItemClickListener(this);
     // show interstitial ad
      final void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     /// set up views from xml
@@ -54,12 +54,12 @@ public class GalleryActivity extends BaseActivity {
     // setup admob full screen interstitial ad
     public void setupAd() {
         // interstitial ad
-        interstitialAd = new com.google.android.gms.ads.k(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         // load adRequest
-        adRequest = new com.google.android.gms.ads.f().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new GalleryAdListener(this));
+        adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new GalleryAdListener(this));
     }
     public void loadImages()
     {
@@ -100,15 +100,15 @@ public class GalleryActivity extends BaseActivity {
         setupAd();
         analyticApp=(AnalyticApp)getApplication();
         tracker = analyticApp.getTracker();
-        tracker.a("Gallery View");
+        tracker.setScreenName("Gallery View");
         // Send the activity creation hit.
-        tracker.a(new com.google.android.gms.analytics.r().a());
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
     protected void onStart() {
         try {
-            com.google.android.gms.analytics.l.a((Context) this).a(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public class GalleryActivity extends BaseActivity {
     @Override
     protected void onStop() {
         try {
-            com.google.android.gms.analytics.l.a((Context) this).c(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package lanvizo.photoeditorforinstapic;
 /**
  * Ad callback for the gallery screen.
  */
-class GalleryAdListener extends com.google.android.gms.ads.a_2 {
+class GalleryAdListener extends com.google.android.gms.ads.AdListener {
     final GalleryActivity activity;
 
     GalleryAdListener(GalleryActivity activity) {
@@ -11,7 +11,7 @@ class GalleryAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.activity.showInterstitialAd();
     }
 }

@@ -3,7 +3,7 @@ package lanvizo.photoeditorforinstapic;
 /**
  * Shows the interstitial as soon as it finishes loading.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     InterstitialAdListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 }

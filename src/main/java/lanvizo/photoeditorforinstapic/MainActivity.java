@@ -28,8 +28,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
-import com.google.android.gms.ads.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,12 +44,12 @@ import photoeditor.adapter.ColorAdapter;
 import photoeditor.adapter.FontAdapter;
 import photoeditor.adapter.StickerAdapter;
 
-import item.BackColorItem;
-import item.FontItem;
-import item.PhotoItem;
-import item.StickerItem;
+import model.BackColorItem;
+import model.FontItem;
+import model.PhotoItem;
+import model.BackgroundItem;
 
-import model.Item;
+import effect.BlurEffect;
 
 import multitouch.MultiTouchListener;
 
@@ -55,37 +58,39 @@ import util.AppState;
 import util.ImageLoaderUtils;
 
 import view.HorizontalListView;
-import view.OnViewActionListener;
+import view.StickerSelectListener;
+import view.StickerView;
 
 public class MainActivity extends BaseActivity {
 	private ProgressDialog mProgressDialog;
-	com.google.android.gms.ads.k interstitialAd;
-	d_2 adRequest;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	AdRequest adRequest;
 	String currentImagePath;
-	HorizontalListView backgroundList, horizontalListView;
-	Item item;
-	View viewBlurseekbar, viewBackgroud, viewColorList, viewBackList;
+	HorizontalListView backgroundList, secondaryList;
+	BlurEffect selectedItem;
+	View blurView, backgroundView, viewColorList, viewBackList;
 	LinearLayout lay1, lay2, lay3, lay4, lay5, lyback1, lyback2, lyback3;
-	BackgroundAdapter sticker_listAdapter;
+	BackgroundAdapter stickerListAdapter;
 	BackColorAdapter backgroundAdapter;
 	ArrayList<BackColorItem> myPaticularColor;
 	private String TAG = "Main Activity";
 	AppCompatSeekBar blurseekbar;
-	ImageView frontImageview, backImageview, imagesave;
+	ImageView frontImageview, backImage, imagesave;
 	FrameLayout canvasSticker;
-	ArrayList<PhotoItem> mStickerList1 = new ArrayList<PhotoItem>();
-	ArrayList<PhotoItem> mStickerList2 = new ArrayList<PhotoItem>();
-	g_2 imageLoader;
+	ArrayList<PhotoItem> emojiList1 = new ArrayList<PhotoItem>();
+	ArrayList<PhotoItem> emojiList2 = new ArrayList<PhotoItem>();
+	ImageLoader imageLoader;
 	StickerAdapter stickerAdapter;
-	ArrayList<PhotoItem> mSelectedStickers = new ArrayList<PhotoItem>();
+	ArrayList<PhotoItem> stickerSelection = new ArrayList<PhotoItem>();
 	ArrayList<PhotoItem> mLowerStickers = new ArrayList<PhotoItem>();
-	boolean isDialogShown = true;
-	ArrayList<FontItem> fontListItems;
-	ArrayList<Object> itemList = new ArrayList<Object>();
+	boolean dialogOpen = true;
+	ArrayList<FontItem> fontList;
+	ArrayList<BackgroundItem> unusedList = new ArrayList<BackgroundItem>();
 	ArrayList<Object> extraItems;
-	int position = 0;
+	int pageIndex = 0;
 	AnalyticApp application;
-	com.google.android.gms.analytics.u mTracker;
+	Tracker mTracker;
+	ArrayList<StickerView> textItems = new ArrayList<StickerView>();
 	ColorAdapter colorAdapter;
 	FontAdapter fontAdapter;
 
@@ -99,7 +104,7 @@ public class MainActivity extends BaseActivity {
 				// not point straight at the canvas's drawing cache, which the canvas manages
 				// itself.
 				Bitmap layer = Bitmap.createBitmap(bitmap);
-				backImageview.setImageBitmap(layer);
+				backImage.setImageBitmap(layer);
 			}
 			// Clearing the canvas after the capture means each text layer ends up in the
 			// background only once. The next text added starts on an empty canvas.
@@ -107,7 +112,7 @@ public class MainActivity extends BaseActivity {
 			canvasSticker.setVisibility(View.GONE);
 		}
 	};
-	boolean isReload = true;
+	boolean reloadPending = true;
 
 	AdapterView.OnItemClickListener cellBackgroundClick = new AdapterView.OnItemClickListener() {
 
@@ -129,7 +134,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void loadFontList(String assetDir) {
-		fontListItems = new ArrayList<>();
+		fontList = new ArrayList<>();
 		AssetManager mngr = getResources().getAssets();
 		// fileList starts out as an empty array, so if list() throws, the loop below adds no
 		// fonts.
@@ -142,12 +147,12 @@ public class MainActivity extends BaseActivity {
 		}
 		// The list is created again here, so a second call replaces the fonts found before rather
 		// than adding to them.
-		fontListItems = new ArrayList<FontItem>();
+		fontList = new ArrayList<FontItem>();
 
 		if (fileList != null) {
 			for (int i = 0; i < fileList.length; i++) {
 				FontItem fontItem = new FontItem(fileList[i]);
-				fontListItems.add(fontItem);
+				fontList.add(fontItem);
 			}
 		}
 
@@ -155,7 +160,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	final void loadImageAssets(String directoryName, String dirPrefix,
-							   ArrayList<StickerItem> sticker_list) {
+							   ArrayList<BackgroundItem> sticker_list) {
 		AssetManager mngr = getResources().getAssets();
 		String[] fileList = new String[0];
 
@@ -173,12 +178,12 @@ public class MainActivity extends BaseActivity {
 		if (fileList != null) {
 			for (int i = 0; i < fileList.length; i++) {
 
-				StickerItem stickerItem = new StickerItem();
+				BackgroundItem stickerItem = new BackgroundItem();
 				stickerItem.name = fileList[i];
 				// Each asset path is dirPrefix plus the file name, for example "emoji1/" + "3.png"
 				// gives "emoji1/3.png". The prefix must end with a slash.
 				stickerItem.bitmap = loadAssetBitmap(dirPrefix + fileList[i]);
-				stickerItem.isSelected = false;
+				stickerItem.selected = false;
 				sticker_list.add(stickerItem);
 
 			}
@@ -186,7 +191,7 @@ public class MainActivity extends BaseActivity {
 
 	}
 
-	private void showStickerDialog(ArrayList<PhotoItem> stickerList) {
+	void showStickerDialog(ArrayList<PhotoItem> stickerList) {
 		final Dialog dialog = new Dialog(MainActivity.this);
 		Window window = dialog.getWindow();
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -203,18 +208,17 @@ public class MainActivity extends BaseActivity {
 		RelativeLayout ryemoj2 = (RelativeLayout) window.findViewById(R.id.ryemoj2);
 		LinearLayout rydone = (LinearLayout) window.findViewById(R.id.rydone);
 
-		// isDialogShown decides what a grid tap does. When true, the tap toggles the sticker's
-		// selection. When false, which happens after switching to the second list, the first tap
-		// only sets it back to true and selects nothing.
-		isDialogShown = true;
+		// dialogOpen tells which list the grid shows, and so which list a tap toggles: true the
+		// first emoji list, false the second.
+		dialogOpen = true;
 
 
 		ryemoj1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
-				isDialogShown = true;
-				stickerAdapter.setItems(mStickerList1);
+				dialogOpen = true;
+				stickerAdapter.setItems(emojiList1);
 				stickerAdapter.notifyDataSetChanged();
 			}
 		});
@@ -222,51 +226,19 @@ public class MainActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View view) {
-				isDialogShown = false;
-				stickerAdapter.setItems(mStickerList2);
+				dialogOpen = false;
+				stickerAdapter.setItems(emojiList2);
 				stickerAdapter.notifyDataSetChanged();
 			}
 		});
-		rydone.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View view) {
-				dialog.dismiss();
-			}
-		});
+		rydone.setOnClickListener(new ApplySelectionClickListener(this, dialog));
 
 		stickerAdapter.setItems(stickerList);
 		// Each time the dialog opens, the selection starts empty, both in the adapter and in
-		// mSelectedStickers, so picks from an earlier opening are not carried over.
-		mSelectedStickers.clear();
+		// stickerSelection, so picks from an earlier opening are not carried over.
+		stickerSelection.clear();
 		stickerAdapter.clearSelection();
-		stickerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view,
-									int pos, long arg3) {
-				// With isDialogShown false, this tap is used up resetting the flag. The user has
-				// to tap again to select.
-				if (isDialogShown) {
-					boolean isSelected = stickerAdapter
-							.toogleSelectedItem(pos);
-					if (isSelected) {
-						// An item is added when the toggle turns it on and removed when it turns
-						// off, so this list matches the adapter's selection for the current
-						// opening.
-						mSelectedStickers.add((PhotoItem) stickerAdapter.getItem(pos));
-
-					} else {
-						mSelectedStickers.remove(stickerAdapter.getItem(pos));
-					}
-				} else {
-					isDialogShown = true;
-				}
-
-			}
-
-
-		});
+		stickerListView.setOnItemClickListener(new ToggleSelectionItemClickListener(this));
 		// The size is set after show(), because the dialog's window attributes are only changed
 		// once the window is on screen. Both dimensions are set to fill the parent.
 		dialog.show();
@@ -281,7 +253,7 @@ public class MainActivity extends BaseActivity {
 		window1.setAttributes(wmlp);
 	}
 
-	private void showFontDialog(final ArrayList<?> stickerList,
+	void showFontDialog(final ArrayList<?> stickerList,
 								ArrayList<FontItem> fontList) {
 		final Dialog dialog = new Dialog(MainActivity.this);
 		Window window = dialog.getWindow();
@@ -322,35 +294,8 @@ public class MainActivity extends BaseActivity {
 				keyboard.showSoftInput(etxt, 0);
 			}
 		}, 200L);
-		gvcolorlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-			@SuppressLint("NewApi")
-			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view,
-									int pos, long arg3) {
-				// Each colour cell's background must be a ColorDrawable. Any other background
-				// would make this cast fail.
-				ColorDrawable newcolor = (ColorDrawable) view.getBackground();
-				etxt.setTextColor(newcolor.getColor());
-				txtEdit.setTextColor(newcolor.getColor());
-
-
-			}
-		});
-		gvfontlist
-				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-					@Override
-					public void onItemClick(AdapterView<?> adapterView,
-											View view, int pos, long arg3) {
-						// pos indexes the static FontAdapter.fontlist, so the grid has to show
-						// that list in the same order.
-						Typeface font = Typeface.createFromAsset(getAssets(),
-								FontAdapter.fontlist.get(pos).getFontStyle());
-						etxt.setTypeface(font);
-						txtEdit.setTypeface(font);
-					}
-				});
+		gvcolorlist.setOnItemClickListener(new ColorTextItemClickListener(this, etxt, stickerList, txtEdit));
+		gvfontlist.setOnItemClickListener(new FontItemClickListener(this, etxt, txtEdit));
 
 		etxt.setOnClickListener(new View.OnClickListener() {
 
@@ -374,54 +319,30 @@ public class MainActivity extends BaseActivity {
 				mgr.showSoftInput(etxt, InputMethodManager.SHOW_FORCED);
 			}
 		});
-		ryfontcolor.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				if (lycolorlist.getVisibility() == View.VISIBLE) {
-					lycolorlist.setVisibility(View.GONE);
-				} else {
-					lycolorlist.setVisibility(View.VISIBLE);
-				}
-				lyfontlist.setVisibility(View.GONE);
-
-			}
-		});
-		ryfontstyle.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				if (lyfontlist.getVisibility() == View.VISIBLE) {
-					lyfontlist.setVisibility(View.GONE);
-				} else {
-					lyfontlist.setVisibility(View.VISIBLE);
-				}
-				lycolorlist.setVisibility(View.GONE);
-
-			}
-		});
+		ryfontcolor.setOnClickListener(new ListPanelClickListener(this, lycolorlist, lyfontlist, stickerList));
+		ryfontstyle.setOnClickListener(new PanelToggleClickListener2(this, lycolorlist, lyfontlist));
 		ryaligment.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
 				// Cycles through center, right and left alignment
-				switch (position) {
+				switch (pageIndex) {
 					case 0:
-						position = 1;
+						pageIndex = 1;
 						imgaligment.setBackgroundResource(R.drawable.ic_align_1);
 						etxt.setGravity(Gravity.CENTER);
 						txtEdit.setGravity(Gravity.CENTER);
 						break;
 					case 1:
-						position = 2;
+						pageIndex = 2;
 						imgaligment
 								.setBackgroundResource(R.drawable.ic_align_2);
 						etxt.setGravity(Gravity.RIGHT);
 						txtEdit.setGravity(Gravity.RIGHT);
 						break;
 					case 2:
-						position = 0;
+						pageIndex = 0;
 						imgaligment
 								.setBackgroundResource(R.drawable.ic_align_3);
 						etxt.setGravity(Gravity.LEFT);
@@ -432,37 +353,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 
-		done.setOnClickListener(new View.OnClickListener() {
-
-			@SuppressLint("NewApi")
-			@Override
-			public void onClick(View v) {
-				canvasSticker.setVisibility(View.VISIBLE);
-				// If the text is empty, the dialog just closes and nothing is added. The canvas
-				// has already been made visible either way.
-				if (!etxt.getText().toString().equals("")) {
-					txtEdit.setText(etxt.getText());
-					txtEdit.setTextColor(etxt.getTextColors());
-					txtEdit.setTypeface(etxt.getTypeface());
-					// setTextSize(25) uses scaled pixels, the default unit.
-					txtEdit.setTextSize(25);
-					// The id is the child count before the add. For example, with two texts
-					// already on the canvas, the new one gets id 2.
-					txtEdit.setId(canvasSticker.getChildCount());
-					txtEdit.setGravity(Gravity.CENTER);
-					txtEdit.setBackgroundResource(R.drawable.border);
-
-					// Each text gets its own MultiTouchListener, so every layer is moved on its
-					// own.
-					txtEdit.setOnTouchListener(new MultiTouchListener());
-					canvasSticker.addView(txtEdit);
-					dialog.dismiss();
-				} else {
-					dialog.dismiss();
-				}
-
-			}
-		});
+		done.setOnClickListener(new AddTextClickListener(this, etxt, txtEdit, dialog));
 		dialog.show();
 
 
@@ -514,7 +405,7 @@ public class MainActivity extends BaseActivity {
 				// Every emoji bitmap is decoded at load time. Both emoji folders are held in
 				// memory for the life of the activity.
 				emojiItem.bitmap = loadAssetBitmap(dirPrefix + fileList[i]);
-				emojiItem.isSelected = false;
+				emojiItem.checked = false;
 				emoji_list.add(emojiItem);
 
 			}
@@ -524,8 +415,8 @@ public class MainActivity extends BaseActivity {
 
 	final void showInterstitialAd() {
 
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 
 	}
@@ -546,8 +437,8 @@ public class MainActivity extends BaseActivity {
 		imageLoader = ImageLoaderUtils.initImageLoader(getApplicationContext());
 		application = (AnalyticApp) getApplication();
 		mTracker = application.getTracker();
-		mTracker.a("Photo Editor");
-		mTracker.a(new com.google.android.gms.analytics.r().a());
+		mTracker.setScreenName("Photo Editor");
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 		lay1 = (LinearLayout) findViewById(R.id.lay1);
 		lay2 = (LinearLayout) findViewById(R.id.lay2);
@@ -560,57 +451,41 @@ public class MainActivity extends BaseActivity {
 		lyback3 = (LinearLayout) findViewById(R.id.lyback3);
 		imagesave = (ImageView) findViewById(R.id.imagesave);
 		frontImageview = (ImageView) findViewById(R.id.frontImageview);
-		backImageview = (ImageView) findViewById(R.id.backImageview);
+		backImage = (ImageView) findViewById(R.id.backImageview);
 		canvasSticker = (FrameLayout) findViewById(R.id.canvasSticker);
-		viewBlurseekbar = findViewById(R.id.viewBlurseekbar);
-		viewBackgroud = findViewById(R.id.viewBackgroud);
+		blurView = findViewById(R.id.viewBlurseekbar);
+		backgroundView = findViewById(R.id.viewBackgroud);
 		viewColorList = findViewById(R.id.viewColorList);
 		viewBackList = findViewById(R.id.viewBackList);
 		blurseekbar = (AppCompatSeekBar) findViewById(R.id.blurseekbar);
 
 		backgroundList = (HorizontalListView) findViewById(R.id.listbackgroud);
-		backgroundAdapter = new BackColorAdapter(getBackgroundSource());
+		backgroundAdapter = new BackColorAdapter(getContext());
 		backgroundList.setAdapter(backgroundAdapter);
-		backgroundList.setOnItemClickListener(cellBackgroundClick);
+		backgroundList.setOnItemClickListener(new ColorItemClickListener(this));
 
-		blurseekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-
-			@Override
-			public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-
-			}
-
-			@Override
-			public void onStartTrackingTouch(SeekBar seekBar) {
-
-			}
-
-			@Override
-			public void onStopTrackingTouch(SeekBar seekBar) {
-
-			}
-		});
+		blurseekbar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
 		lay1.setOnClickListener(toolClick);
-		lay2.setOnClickListener(filterClick);
-		lay3.setOnClickListener(styleClick);
-		lay4.setOnClickListener(effectClick);
-		lay5.setOnClickListener(layerClick);
+		lay2.setOnClickListener(new OpenEffectClickListener(this));
+		lay3.setOnClickListener(new EditButtonClickListener(this));
+		lay4.setOnClickListener(new FilterButtonClickListener(this));
+		lay5.setOnClickListener(new PanelToggleClickListener(this));
 
 		lyback1.setOnClickListener(toolClick);
 		lyback2.setOnClickListener(toolClick);
 		lyback3.setOnClickListener(toolClick);
 
-		imagesave.setOnClickListener(doneClickListener);
+		imagesave.setOnClickListener(new HideControlsClickListener(this));
 
-		// The same file URI goes to both image views and then to ImageLoadListener.
+		// The same file URI goes to both image views and then to MainImageLoadListener.
 		// currentImagePath keeps the path the screen was opened with.
 		try {
-			imagePath = ImageLoaderUtils.imagePath;
+			imagePath = ImageLoaderUtils.cacheDirectoryName;
 			currentImagePath = imagePath;
-			imageLoader.a("file:///" + imagePath, frontImageview);
-			imageLoader.a("file:///" + imagePath, backImageview);
-			imageLoader.a("file:///" + imagePath, new ImageLoadListener(this));
+			imageLoader.displayImage("file:///" + imagePath, frontImageview);
+			imageLoader.displayImage("file:///" + imagePath, backImage);
+			imageLoader.loadImage("file:///" + imagePath, new MainImageLoadListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -634,13 +509,13 @@ public class MainActivity extends BaseActivity {
 
 		// initAds has to run before showInterstitialAd, which uses interstitialAd without checking
 		// for null.
-		interstitialAd = new com.google.android.gms.ads.k(this);
-		interstitialAd.a(getString(R.string.interstitial_full_screen));
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-		adRequest = new com.google.android.gms.ads.f().a();
-		interstitialAd.a(adRequest);
+		adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 
-		interstitialAd.a(new InterstitialAdListener(this));
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 
 	}
 
@@ -942,22 +817,9 @@ public class MainActivity extends BaseActivity {
 		myPaticularColor.add(items135);
 	}
 
-	AdapterView.OnItemClickListener PatternItemClickListenerHolder = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener patternItemClickListener = new PatternItemClickListener(this);
 
-		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-								long arg3) {
-
-		}
-	};
-
-	View.OnClickListener toolClick = new View.OnClickListener() {
-
-		@Override
-		public void onClick(View v) {
-
-		}
-	};
+	View.OnClickListener toolClick = new ToolbarClickListener(this);
 
 	View.OnClickListener filterClick = new View.OnClickListener() {
 
@@ -966,10 +828,10 @@ public class MainActivity extends BaseActivity {
 			// Every panel is hidden before the filter editor opens. Its result comes back under
 			// request code 102.
 			viewColorList.setVisibility(View.GONE);
-			viewBlurseekbar.setVisibility(View.GONE);
-			viewBackgroud.setVisibility(View.GONE);
+			blurView.setVisibility(View.GONE);
+			backgroundView.setVisibility(View.GONE);
 			viewBackList.setVisibility(View.GONE);
-			Intent i = new Intent(MainActivity.this, edit_image.class);
+			Intent i = new Intent(MainActivity.this, EffectActivity.class);
 			startActivityForResult(i, 102);
 		}
 	};
@@ -979,8 +841,8 @@ public class MainActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			viewColorList.setVisibility(View.GONE);
-			viewBlurseekbar.setVisibility(View.GONE);
-			viewBackgroud.setVisibility(View.GONE);
+			blurView.setVisibility(View.GONE);
+			backgroundView.setVisibility(View.GONE);
 			// Toggles the pattern list and closes the other panels, so only one panel is open at a
 			// time.
 			if (viewBackList.getVisibility() == View.VISIBLE) {
@@ -995,9 +857,9 @@ public class MainActivity extends BaseActivity {
 
 		@Override
 		public void onClick(View v) {
-			isDialogShown = true;
+			dialogOpen = true;
 			// Always opens on the first emoji list, with taps selecting items.
-			showStickerDialog(mStickerList1);
+			showStickerDialog(emojiList1);
 		}
 	};
 
@@ -1007,19 +869,19 @@ public class MainActivity extends BaseActivity {
 		public void onClick(View v) {
 			viewColorList.setVisibility(View.GONE);
 			viewBackList.setVisibility(View.GONE);
-			viewBackgroud.setVisibility(View.GONE);
+			backgroundView.setVisibility(View.GONE);
 			// Toggles the blur seek bar and closes the other panels.
-			if (viewBlurseekbar.getVisibility() == View.VISIBLE) {
-				viewBlurseekbar.setVisibility(View.GONE);
+			if (blurView.getVisibility() == View.VISIBLE) {
+				blurView.setVisibility(View.GONE);
 			} else {
-				viewBlurseekbar.setVisibility(View.VISIBLE);
+				blurView.setVisibility(View.VISIBLE);
 			}
 
 		}
 	};
 
 	int selectedIndex = 0;
-	OnViewActionListener viewActionListener = new ViewActionHandler(this);
+	StickerSelectListener seekListener = new ControlVisibilityCallback(this);
 
 	@Override
 	public void onBackPressed() {
@@ -1029,10 +891,10 @@ public class MainActivity extends BaseActivity {
 			viewBackList.setVisibility(View.GONE);
 		} else if (viewColorList.getVisibility() == View.VISIBLE) {
 			viewColorList.setVisibility(View.GONE);
-		} else if (viewBlurseekbar.getVisibility() == View.VISIBLE) {
-			viewBlurseekbar.setVisibility(View.GONE);
-		} else if (viewBackgroud.getVisibility() == View.VISIBLE) {
-			viewBackgroud.setVisibility(View.GONE);
+		} else if (blurView.getVisibility() == View.VISIBLE) {
+			blurView.setVisibility(View.GONE);
+		} else if (backgroundView.getVisibility() == View.VISIBLE) {
+			backgroundView.setVisibility(View.GONE);
 		} else {
 			super.onBackPressed();
 		}
@@ -1053,10 +915,10 @@ public class MainActivity extends BaseActivity {
 
 		} else if (requestCode == 101) {
 			try {
-				imagePath = ImageLoaderUtils.imagePath;
-				imageLoader.a("file:///" + imagePath, backImageview);
-				imageLoader.a("file:///" + imagePath, new ReloadImageListener(this));
-				isReload = true;
+				imagePath = ImageLoaderUtils.cacheDirectoryName;
+				imageLoader.displayImage("file:///" + imagePath, backImage);
+				imageLoader.loadImage("file:///" + imagePath, new PreviewImageLoadListener(this));
+				reloadPending = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1075,8 +937,8 @@ public class MainActivity extends BaseActivity {
 		initViews();
 		initColors();
 		loadFontList("fonts");
-		loadEmojiAssets("emoji1", "emoji1/", mStickerList1);
-		loadEmojiAssets("emoji2", "emoji2/", mStickerList2);
+		loadEmojiAssets("emoji1", "emoji1/", emojiList1);
+		loadEmojiAssets("emoji2", "emoji2/", emojiList2);
 
 		initAds();
 	}
@@ -1099,7 +961,7 @@ public class MainActivity extends BaseActivity {
 
 		// The image views' bitmaps are released after the shared ones and before
 		// super.onDestroy().
-		ImageLoaderUtils.recycleImageViewBitmap(backImageview);
+		ImageLoaderUtils.recycleImageViewBitmap(backImage);
 		ImageLoaderUtils.recycleImageViewBitmap(frontImageview);
 
 		System.gc();
@@ -1112,7 +974,7 @@ public class MainActivity extends BaseActivity {
 		try {
 			// Analytics is started before super.onStart(). Any exception is only logged, so the
 			// screen still opens.
-			com.google.android.gms.analytics.l.a((Context) this).a(this);
+			GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1124,7 +986,7 @@ public class MainActivity extends BaseActivity {
 		try {
 			// This matches the call in onStart. It runs before super.onStop(), and failures are
 			// only logged.
-			com.google.android.gms.analytics.l.a((Context) this).c(this);
+			GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

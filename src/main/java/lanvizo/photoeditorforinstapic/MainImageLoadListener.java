@@ -8,7 +8,7 @@ import util.AppState;
 /**
  * Stores the loaded image as the edited, original and overlay bitmap at once.
  */
-class MainImageLoadListener extends com.b.a.b.f.c_2 {
+class MainImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final MainActivity activity;
 
     MainImageLoadListener(MainActivity activity) {
@@ -17,7 +17,7 @@ class MainImageLoadListener extends com.b.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         // All three fields share one Bitmap instance, so recycling one frees the other two.
         AppState.editedBitmap = loadedImage;

@@ -17,8 +17,8 @@ class MoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.tracker.a("More Apps");
-        this.activity.tracker.a(new com.google.android.gms.analytics.r().a());
+        this.activity.tracker.setScreenName("More Apps");
+        this.activity.tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // The developer id comes from the account string resource.
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.getResources().getString(R.string.account));
         Intent intent = new Intent(Intent.ACTION_VIEW,

@@ -42,7 +42,7 @@ class PatternItemClickListener implements AdapterView.OnItemClickListener {
         if (this.activity.selectedIndex == 15) {
             Log.e("In adCount - ", this.activity.selectedIndex+ "");
             this.activity.selectedIndex = 0;
-            this.activity.interstitialAd.a(this.activity.adRequest);
+            this.activity.interstitialAd.loadAd(this.activity.adRequest);
         }
     }
 }

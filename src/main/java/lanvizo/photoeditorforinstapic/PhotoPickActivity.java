@@ -34,14 +34,14 @@ public class PhotoPickActivity extends BaseActivity {
 
     ImageView bannerImage;
 
-    com.google.android.gms.analytics.u tracker;
+    com.google.android.gms.analytics.Tracker tracker;
     AnalyticApp analyticApp;
 
     private String tag = "PickPhotoActivity";
 
 
     // click listener
-    View.OnClickListener pickClickListener = new PickClickListener( this);
+    View.OnClickListener pickClickListener = new OpenGalleryClickListener( this);
 
     // file capture
     File photoFile;
@@ -136,9 +136,9 @@ public class PhotoPickActivity extends BaseActivity {
         setupViews();
         analyticApp = (AnalyticApp) getApplication();
         tracker = analyticApp.getTracker();
-        tracker.a("Photo Pick");
+        tracker.setScreenName("Photo Pick");
         // Send the activity creation hit.
-        tracker.a(new com.google.android.gms.analytics.r().a());
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
     }
 

@@ -8,7 +8,7 @@ import util.AppState;
 /**
  * Replaces only the edited bitmap, leaving the original and the overlay as they were.
  */
-class PreviewImageLoadListener extends com.b.a.b.f.c_2 {
+class PreviewImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final MainActivity activity;
 
     PreviewImageLoadListener(MainActivity activity) {
@@ -17,7 +17,7 @@ class PreviewImageLoadListener extends com.b.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         AppState.editedBitmap = loadedImage;
     }
 }

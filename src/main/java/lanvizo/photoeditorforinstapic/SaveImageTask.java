@@ -31,11 +31,11 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
      * written file.
      */
     protected Void saveImage(Void... params) {
-        Bitmap bitmap = this.activity.captureView(this.activity.stickerCanvas);
+        Bitmap bitmap = this.activity.captureView(this.activity.canvasSticker);
         // Shared so the share screen can show the result without reading the file.
         AppState.resultBitmap = bitmap;
         try {
-            this.savedFile = ImageLoaderUtils.createSavedPhotoFile();
+            this.savedFile = ImageLoaderUtils.createRockyouPhotoFile();
             FileOutputStream stream = new FileOutputStream(this.savedFile);
             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             // Quality 100 is the highest JPEG setting.

@@ -8,8 +8,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.b.g_2;
-import com.google.android.gms.ads.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 
@@ -32,19 +32,19 @@ public class ShareActivity extends BaseActivity {
     ImageView shareImage;
     ImageView homeImage;
     // analytics
-    com.google.android.gms.analytics.u tracker;
+    com.google.android.gms.analytics.Tracker tracker;
     AnalyticApp analyticApp;
     // image loader to handle bitmap caching
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     View.OnClickListener homeClickListener = new CloseShareClickListener(this);
     // setup admob interstitial ad
-    com.google.android.gms.ads.k interstitialAd;
-    d_2 adRequest;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    AdRequest adRequest;
     // handles every share option
     View.OnClickListener shareClickListener = new ShareButtonClickListener(this);
 
     // show the photo in a dialog
-    private void showShareDialog(File photoFile) {
+    void showShareDialog(File photoFile) {
         // custom dialog
         final Dialog dialog = new Dialog(this);
         Window window = dialog.getWindow();
@@ -64,8 +64,8 @@ public class ShareActivity extends BaseActivity {
 
     // show interstitial ad
     final void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -73,12 +73,12 @@ public class ShareActivity extends BaseActivity {
     public void setupAd() {
         // setup interstitial full screen ad
         // interstitial ad
-        interstitialAd = new com.google.android.gms.ads.k(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         // load adRequest
-        adRequest = new com.google.android.gms.ads.f().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new ShareAdListener(this));
+        adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new ShareAdListener(this));
     }
 
     /// set up views from xml
@@ -122,14 +122,14 @@ public class ShareActivity extends BaseActivity {
         analyticApp = (AnalyticApp) getApplication();
         tracker = analyticApp.getTracker();
         // Unlike the other screens, no creation hit is sent here, only the screen name.
-        tracker.a("Share Activity");
+        tracker.setScreenName("Share Activity");
 
     }
 
     @Override
     protected void onStart() {
         try {
-            com.google.android.gms.analytics.l.a((Context) this).a(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,7 +139,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void onStop() {
         try {
-            com.google.android.gms.analytics.l.a((Context) this).c(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package lanvizo.photoeditorforinstapic;
 /**
  * Ad callback for the share screen.
  */
-class ShareAdListener extends com.google.android.gms.ads.a_2 {
+class ShareAdListener extends com.google.android.gms.ads.AdListener {
     final ShareActivity activity;
 
     ShareAdListener(ShareActivity activity) {
@@ -11,7 +11,7 @@ class ShareAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.activity.showInterstitialAd();
     }
 }

@@ -21,7 +21,7 @@ class ToolbarClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tapping the toolbar steps back one level: an open list closes to the background panel,
         // an open panel closes, otherwise the panel opens and the blur panel hides.
-        if (view == this.activity.toolLayout1) {
+        if (view == this.activity.lay1) {
             if (this.activity.viewBackList.getVisibility() == View.VISIBLE) {
                 this.activity.viewBackList.setVisibility(View.GONE);
                 this.activity.backgroundView.setVisibility(View.VISIBLE);
@@ -34,18 +34,18 @@ class ToolbarClickListener implements View.OnClickListener {
                 this.activity.backgroundView.setVisibility(View.VISIBLE);
                 this.activity.blurView.setVisibility(View.GONE);
             }
-        } else if (view == this.activity.backLayout1) {
+        } else if (view == this.activity.lyback1) {
             Intent intent = new Intent(this.activity.getApplicationContext(), GalleryActivity.class);
             intent.putExtra("getPhoto", "getPhoto");
             // Request code 101 identifies the returned photo in onActivityResult; the extra makes
             // the gallery return instead of opening a new editor.
             this.activity.startActivityForResult(intent, 101);
-        } else if (view == this.activity.backLayout2) {
-            this.activity.backgroundAdapter.setItems(this.activity.colorList);
+        } else if (view == this.activity.lyback2) {
+            this.activity.backgroundAdapter.setItems(this.activity.myPaticularColor);
             if (this.activity.viewColorList.getVisibility() == View.GONE) {
                 this.activity.viewColorList.setVisibility(View.VISIBLE);
             }
-        }  else if (view == this.activity.backLayout3) {
+        }  else if (view == this.activity.lyback3) {
 
             // Assets are reloaded and a new adapter built on every tap of this button.
             this.activity.loadImageAssets("backgroud", "backgroud/", this.activity.unusedList);

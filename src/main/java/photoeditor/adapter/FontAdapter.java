@@ -77,7 +77,7 @@ public class FontAdapter extends BaseAdapter {
             holder.text.setText("Font");
             // Loads the font from assets/fonts on every bind with no caching; a missing file
             // throws and the row keeps its previous typeface.
-            holder.text.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/"+((FontItem) items.get(position)).fontName));
+            holder.text.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/"+((FontItem) items.get(position)).fileName));
         } catch (Exception ignored) {
         }
         return convertView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class GalleryAdapter extends BaseAdapter {
             // recycled.
             String name = (String) items.get(position);
             // load the image as a 200x200 thumbnail
-            f_2.c(context).a(name).a().a(200, 200).a(holder.image);
+            Glide.with(context).load(name).centerCrop().override(200, 200).into(holder.image);
 
         } catch (Exception e) {
             e.printStackTrace();

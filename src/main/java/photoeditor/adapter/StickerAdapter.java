@@ -35,8 +35,8 @@ public class StickerAdapter extends BaseAdapter {
         // Mutates the shared items in place but does not call notifyDataSetChanged, so rows keep
         // their marks until the next refresh.
         for (PhotoItem item : (ArrayList<PhotoItem>) items) {
-            if (item.selected) {
-                item.selected = false;
+            if (item.checked) {
+                item.checked = false;
             }
         }
         return selection;
@@ -85,7 +85,7 @@ public class StickerAdapter extends BaseAdapter {
         }
         try {
             holder.image.setImageBitmap(((PhotoItem) items.get(position)).bitmap);
-            if (((PhotoItem) items.get(position)).selected) {
+            if (((PhotoItem) items.get(position)).checked) {
                 holder.mark.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the mark's space so row size does not change with selection.
