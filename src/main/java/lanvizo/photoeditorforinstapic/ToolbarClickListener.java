@@ -48,6 +48,7 @@ class ToolbarClickListener implements View.OnClickListener {
         }  else if (view == this.activity.lyback3) {
 
             // Assets are reloaded and a new adapter built on every tap of this button.
+            this.activity.unusedList.clear();
             this.activity.loadImageAssets("backgroud", "backgroud/", this.activity.unusedList);
             this.activity.secondaryList = (HorizontalListView)this.activity.findViewById(R.id.listpattern);
             this.activity.stickerListAdapter = new BackgroundAdapter(this.activity.getContext());
