@@ -21,7 +21,7 @@ public class BitmapUtils {
             int i6 = i3 / 2;
             int i7 = i4 / 2;
             // The factor doubles while both halved sides are still above the target. For example,
-            // 4000x3000 with a target of 1000x750 gives 2, then 4, then stops at 4.
+            // 4000x3000 with a target of 1000x750 gives 2 and stops, as 1500 / 2 is not above 750.
             while (i6 / i5 > i2 && i7 / i5 > i) {
                 i5 *= 2;
             }
