@@ -904,8 +904,8 @@ public class MainActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 102 is the filter editor started from filterClick. On RESULT_OK, its output is read from
-		// AppState.previewBitmap, not from the Intent.
+		// 102 is the filter editor started from OpenEffectClickListener. On RESULT_OK, its output is
+		// read from AppState.previewBitmap, not from the Intent.
 		if (requestCode == 102) {
 
 			// Result of the filter editor
