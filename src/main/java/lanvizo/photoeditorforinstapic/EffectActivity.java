@@ -149,8 +149,11 @@ public class EffectActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // release bitmap
-        ImageLoaderUtils.recycleImageViewBitmap(frontImageView);
+        // release the filtered bitmap; until a filter is tapped, the picture is the image
+        // loader's cached one, which the editor shows too
+        if (position > 0) {
+            ImageLoaderUtils.recycleImageViewBitmap(frontImageView);
+        }
         // Both calls only request collection once the bitmap is recycled; neither forces it.
         Runtime.getRuntime().gc();
         System.gc();

@@ -26,7 +26,9 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -150,7 +152,23 @@ public class EditorTest {
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(102, open.requestCode);
         assertEquals(photo.getAbsolutePath(), AppState.currentImagePath);
-        EffectActivity effects = start(EffectActivity.class, open.intent);
+        // Leaving without a filter, by back and by Done, leaves the editor a picture to draw.
+        for (boolean back : new boolean[] {true, false}) {
+            ActivityController<EffectActivity> left = Robolectric.buildActivity(EffectActivity.class, open.intent).setup();
+            waitFor(() -> bitmapOf(left.get().frontImageView) != null);
+            if (back) {
+                left.get().onBackPressed();
+            } else {
+                click(left.get().doneImageView);
+                shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
+            }
+            left.pause().stop().destroy();
+            View screen = editor.getWindow().getDecorView();
+            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            assertFalse(AppState.overlayBitmap.isRecycled());
+        }
+        ActivityController<EffectActivity> shown = Robolectric.buildActivity(EffectActivity.class, open.intent).setup();
+        EffectActivity effects = shown.get();
         waitFor(() -> bitmapOf(effects.frontImageView) != null);
         assertEquals(FilterFactory.getFilterTypes(effects).size(), effects.effectList.getAdapter().getCount());
 
@@ -161,6 +179,8 @@ public class EditorTest {
         click(effects.doneImageView);
         assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());
         assertTrue(effects.isFinishing());
+        shown.pause().stop().destroy();
+        assertTrue(filtered.isRecycled());
 
         shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertSame(AppState.previewBitmap, bitmapOf(editor.frontImageview));
