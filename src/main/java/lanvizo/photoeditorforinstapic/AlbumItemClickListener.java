@@ -28,11 +28,11 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
         if (ImageLoaderUtils.cacheDirectoryName.length() != 0) {
             File tFile = new File(albumsActivity.photoPaths.get(position).toString());
             BitmapFactory.Options options = new BitmapFactory.Options();
-            // decodeFile returns null for unreadable files, and createScaledBitmap would then
-            // throw.
-            AppState.resultBitmap = Bitmap.createScaledBitmap(
-                    BitmapFactory.decodeFile(tFile.getAbsolutePath(),
-                            options), parent.getWidth(), parent.getHeight(), true);
+            // decodeFile returns null for unreadable files; those leave no result bitmap, and
+            // their dialog still opens.
+            Bitmap decoded = BitmapFactory.decodeFile(tFile.getAbsolutePath(), options);
+            AppState.resultBitmap = decoded == null ? null : Bitmap.createScaledBitmap(
+                    decoded, parent.getWidth(), parent.getHeight(), true);
             AppState.currentImageFile = tFile;
             albumsActivity.showImageOptionsDialog(albumsActivity.photoPaths.get(position).toString(), position);
 

@@ -378,6 +378,13 @@ public class MainActivity extends BaseActivity {
 		}
 
 		Bitmap bitmap = BitmapFactory.decodeStream(is);
+		if (is != null) {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		return bitmap;
 
 	}

@@ -65,9 +65,9 @@ public class NaturalOrderComparator implements Comparator
         if (!((String)numbers1.get(m)).equals(numbers2.get(m)))
           return str1.compareTo(str2);
       }
-      // Example: img2 vs img10 gives 2 < 10, so -1, while plain order would put img10 first. Never
-      // returns 0 here.
-      return j < k ? -1 : 1;
+      // Example: img2 vs img10 gives 2 < 10, so -1, while plain order would put img10 first. Equal
+      // values written differently (01 and 1) fall back to plain string order. Never returns 0 here.
+      return j < k ? -1 : j > k ? 1 : str1.compareTo(str2);
     }
     // All groups equal gives 0 even when the surrounding text differs.
     return 0;

@@ -27,8 +27,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs off the UI thread; on any I/O failure savedFile may stay null or point to a partly
-     * written file.
+     * Runs off the UI thread; on any I/O failure savedFile is null.
      */
     protected Void saveImage(Void... params) {
         Bitmap bitmap = this.activity.captureView(this.activity.canvasSticker);
@@ -36,6 +35,9 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
         AppState.resultBitmap = bitmap;
         try {
             this.savedFile = ImageLoaderUtils.createRockyouPhotoFile();
+            if (this.savedFile == null) {
+                return null;
+            }
             FileOutputStream stream = new FileOutputStream(this.savedFile);
             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             // Quality 100 is the highest JPEG setting.
@@ -43,8 +45,10 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
             stream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            this.savedFile = null;
         } catch (IOException e) {
             e.printStackTrace();
+            this.savedFile = null;
         }
         return null;
     }

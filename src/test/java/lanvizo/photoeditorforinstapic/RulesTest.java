@@ -44,6 +44,9 @@ public class RulesTest {
         assertTrue(order.compare("2_9.png", "10_1.png") > 0);
         assertTrue(order.compare("99999999999.png", "100000000000.png") > 0);
         assertEquals(0, order.compare("a1.png", "b1.png"));
+        // equal values written differently keep one order both ways
+        assertTrue(order.compare("a01.png", "a1.png") < 0);
+        assertTrue(order.compare("a1.png", "a01.png") > 0);
     }
 
     @Test

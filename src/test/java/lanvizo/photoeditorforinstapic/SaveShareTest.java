@@ -51,6 +51,14 @@ public class SaveShareTest {
     @Test
     public void saveWritesTheCanvasAndOpensTheShareScreen() throws Exception {
         ImageLoaderUtils.cacheDirectoryName = writePhoto("save.jpg", 60, 40).getAbsolutePath();
+        // a file standing where the folder goes: nothing is written and the save says so
+        folder.createNewFile();
+        MainActivity failing = start(MainActivity.class, null);
+        click(failing.imagesave);
+        waitFor(failing::isFinishing);
+        assertEquals("Error while saving", ShadowToast.getTextOfLatestToast());
+        folder.delete();
+
         AppState.originalBitmap = null;
         MainActivity editor = start(MainActivity.class, null);
         waitFor(() -> AppState.originalBitmap != null && bitmapOf(editor.backImage) != null);
@@ -155,5 +163,13 @@ public class SaveShareTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.lyshare));
         assertEquals(ShareActivity.class.getName(), nextStarted(albums).getComponent().getClassName());
         assertTrue(albums.isFinishing());
+
+        // a file that is no picture still opens its dialog
+        File broken = new File(folder, "3.jpg");
+        java.nio.file.Files.write(broken.toPath(), "not a photo".getBytes());
+        AlbumsActivity again = start(AlbumsActivity.class, null);
+        clickItem(again.gridView, again.photoPaths.indexOf(broken.getPath()));
+        assertEquals(broken, AppState.currentImageFile);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

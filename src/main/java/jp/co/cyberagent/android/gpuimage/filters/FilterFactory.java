@@ -56,7 +56,15 @@ public class FilterFactory {
 
         // With a null stream, BitmapFactory.decodeStream returns null, and that null bitmap is
         // handed on to the lookup filter.
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 
     /**
