@@ -11,9 +11,9 @@ public class BusyFlag {
     static Runnable resetBusyTask = new ClearBusyRunnable();
 
     // Sets the flag and clears it again after the given delay in milliseconds
-    public static void markBusy(long j) {
+    public static void markBusy(long delayMillis) {
         busy = true;
-        handler.postDelayed(resetBusyTask, j);
+        handler.postDelayed(resetBusyTask, delayMillis);
     }
 
     public static boolean isBusy() {

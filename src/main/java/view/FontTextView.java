@@ -16,8 +16,8 @@ public class FontTextView extends TextView {
         applyFont();
     }
 
-    public FontTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FontTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         applyFont();
     }
 

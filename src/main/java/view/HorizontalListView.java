@@ -16,7 +16,7 @@ public class HorizontalListView extends Gallery {
         super(context, attributeSet);
     }
 
-    public HorizontalListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HorizontalListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

@@ -7,14 +7,14 @@ import model.EffectItem;
 /**
  * Collects filter preview thumbnails as they are rendered.
  */
-class EffectBitmapCallback implements jp.co.cyberagent.android.gpuimage.GPUImage.ResponseListener {
+class EffectBitmapCallback implements jp.co.cyberagent.android.gpuimage.GPUImage.ResponseListener<Bitmap> {
 	final EffectActivity activity;
 
 	EffectBitmapCallback(EffectActivity activity) {
 		this.activity = activity;
 	}
 
-	public void a(Bitmap bitmap) {
+	public void addPreview(Bitmap bitmap) {
 		EffectItem item = new EffectItem();
 		item.bitmap = bitmap;
 		item.selected = false;
@@ -28,7 +28,7 @@ class EffectBitmapCallback implements jp.co.cyberagent.android.gpuimage.GPUImage
 	}
 
 	@Override
-	public void response(Object result) {
-		a((Bitmap) result);
+	public void response(Bitmap result) {
+		addPreview(result);
 	}
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Shows a filtered bitmap in the front image view.
  */
 class EffectResultCallback
-  implements jp.co.cyberagent.android.gpuimage.GPUImage.ResponseListener
+  implements jp.co.cyberagent.android.gpuimage.GPUImage.ResponseListener<Bitmap>
 {
   final EffectFilterClickListener listener;
 
@@ -15,14 +15,14 @@ class EffectResultCallback
     this.listener = listener;
   }
 
-  public void a(Bitmap bitmap)
+  public void showResult(Bitmap bitmap)
   {
 	  this.listener.activity.frontImageView.setImageBitmap(bitmap);
   }
 
   @Override
-  public void response(Object result)
+  public void response(Bitmap result)
   {
-	  a((Bitmap) result);
+	  showResult(result);
   }
 }

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import model.FontItem;
-
 /**
  * Applies the tapped font to both the text input and its text view so they stay in step.
  */
@@ -22,10 +20,10 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
         this.textView = textView;
     }
 
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        // Position i indexes the activity's fontList, so the adapter must list fonts in the same
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // The position indexes the activity's fontList, so the adapter must list fonts in the same
         // order. The asset is loaded again for each view, and both views get the same face.
-        this.editText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + ((FontItem) this.activity.fontList.get(i)).fileName));
-        this.textView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + ((FontItem) this.activity.fontList.get(i)).fileName));
+        this.editText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.activity.fontList.get(position).fileName));
+        this.textView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.activity.fontList.get(position).fileName));
     }
 }

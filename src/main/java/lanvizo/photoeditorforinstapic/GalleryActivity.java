@@ -75,8 +75,8 @@ public class GalleryActivity extends BaseActivity {
                 cursor.moveToPosition(i);
                 // The column index is the same every pass; it throws if DATA is missing from the
                 // projection.
-                int o=cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                String path=cursor.getString(o);
+                int columnIndex=cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                String path=cursor.getString(columnIndex);
                 try {
                     photoPaths.add(path);
                 }catch (Exception e)
