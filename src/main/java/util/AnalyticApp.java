@@ -1,7 +1,6 @@
 package util;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -17,7 +16,7 @@ public class AnalyticApp extends Application {
      */
     public synchronized Tracker getTracker() {
         if (this.tracker == null) {
-            this.tracker = GoogleAnalytics.getInstance((Context) this).newTracker(R.xml.analytics);
+            this.tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.analytics);
         }
         return this.tracker;
     }

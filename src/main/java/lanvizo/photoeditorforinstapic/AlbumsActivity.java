@@ -1,7 +1,6 @@
 package lanvizo.photoeditorforinstapic;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.Window;
@@ -48,7 +47,7 @@ public class AlbumsActivity extends BaseActivity {
             // The media store is rescanned after removal so other gallery views stop listing the
             // deleted file.
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
-                            name.toString()
+                            name
                     },
                     null,
                     new DeleteScanCompletedListener(this)
@@ -139,7 +138,7 @@ public class AlbumsActivity extends BaseActivity {
         try {
             // Analytics reporting starts before super.onStart; a failure is only logged so the
             // screen still opens.
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,7 +149,7 @@ public class AlbumsActivity extends BaseActivity {
     protected void onStop() {
         try {
             // Mirrors onStart so the analytics session for this screen is closed on every stop.
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import model.BackColorItem;
-
 /**
  * Click handler for the background colour list; marks exactly one colour selected and paints it
  * behind the photo.
@@ -24,9 +22,9 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
         // valid index into colorList.
         for (int j = 0; j < activity.myPaticularColor.size(); j++) {
             if (j == position) {
-                ((BackColorItem) activity.myPaticularColor.get(j)).selected = true;
+                activity.myPaticularColor.get(j).selected = true;
             } else {
-                ((BackColorItem) activity.myPaticularColor.get(j)).selected = false;
+                activity.myPaticularColor.get(j).selected = false;
             }
         }
         activity.backgroundAdapter.setItems(activity.myPaticularColor);
@@ -35,7 +33,7 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
 
 
         // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-        activity.backImage.setBackgroundColor(Color.parseColor(((BackColorItem)this.activity.myPaticularColor.get(position)).color));
+        activity.backImage.setBackgroundColor(Color.parseColor(this.activity.myPaticularColor.get(position).color));
         activity.backImage.invalidate();
         // Blur must be rebuilt from the edited bitmap the next time a blur is wanted.
         activity.reloadPending = true;

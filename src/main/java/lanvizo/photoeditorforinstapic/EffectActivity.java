@@ -1,6 +1,5 @@
 package lanvizo.photoeditorforinstapic;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -163,7 +162,7 @@ public class EffectActivity extends BaseActivity {
     @Override
     protected void onStart() {
         try {
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,7 +172,7 @@ public class EffectActivity extends BaseActivity {
     @Override
     protected void onStop() {
         try {
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

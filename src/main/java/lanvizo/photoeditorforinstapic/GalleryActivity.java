@@ -1,6 +1,5 @@
 package lanvizo.photoeditorforinstapic;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -108,7 +107,7 @@ public class GalleryActivity extends BaseActivity {
     @Override
     protected void onStart() {
         try {
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +117,7 @@ public class GalleryActivity extends BaseActivity {
     @Override
     protected void onStop() {
         try {
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The chosen path is shared through a static field for the next screen.
-        ImageLoaderUtils.cacheDirectoryName = ((String) this.activity.photoPaths.get(position)).toString();
+        ImageLoaderUtils.cacheDirectoryName = (String) this.activity.photoPaths.get(position);
         if (ImageLoaderUtils.cacheDirectoryName.length() != 0) {
             // Without getPhoto the gallery was opened directly, so it starts the editor; otherwise
             // the caller gets the result.

@@ -981,7 +981,7 @@ public class MainActivity extends BaseActivity {
 		try {
 			// Analytics is started before super.onStart(). Any exception is only logged, so the
 			// screen still opens.
-			GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
+			GoogleAnalytics.getInstance(this).reportActivityStart(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -993,7 +993,7 @@ public class MainActivity extends BaseActivity {
 		try {
 			// This matches the call in onStart. It runs before super.onStop(), and failures are
 			// only logged.
-			GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
+			GoogleAnalytics.getInstance(this).reportActivityStop(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,6 @@
 package lanvizo.photoeditorforinstapic;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -129,7 +128,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void onStart() {
         try {
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,7 +138,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void onStop() {
         try {
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
