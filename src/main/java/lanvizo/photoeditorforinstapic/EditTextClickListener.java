@@ -23,17 +23,17 @@ class EditTextClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The value 0 is View.VISIBLE. Only panels that are visible get hidden, and the check
+        // Only panels that are visible get hidden, and the check
         // leaves other states untouched.
-        if (this.firstPanel.getVisibility() == 0) {
+        if (this.firstPanel.getVisibility() == View.VISIBLE) {
             this.firstPanel.setVisibility(View.GONE);
         }
-        if (this.secondPanel.getVisibility() == 0) {
+        if (this.secondPanel.getVisibility() == View.VISIBLE) {
             this.secondPanel.setVisibility(View.GONE);
         }
         // Focus has to come before showSoftInput, because the keyboard only opens for a view that
         // holds focus.
         this.editText.requestFocus();
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -1,5 +1,6 @@
 package lanvizo.photoeditorforinstapic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,8 +28,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
                 Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
                 this.activity.startActivity(intent);
             }
-            // -1 is RESULT_OK.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

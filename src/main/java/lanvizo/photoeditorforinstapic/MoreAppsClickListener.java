@@ -28,7 +28,7 @@ class MoreAppsClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // Retries with the same address when no activity can handle the first intent; a second
             // failure is not caught.
-            this.activity.startActivity(new Intent("android.intent.action.VIEW",
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/developer?id="
                             + this.activity.getResources().getString(R.string.account))));
         }

@@ -24,16 +24,16 @@ class SearchFocusClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The value 0 is View.VISIBLE. Only panels that are visible get hidden.
-        if (this.firstPanel.getVisibility() == 0) {
+        // Only panels that are visible get hidden.
+        if (this.firstPanel.getVisibility() == View.VISIBLE) {
             this.firstPanel.setVisibility(View.GONE);
         }
-        if (this.secondPanel.getVisibility() == 0) {
+        if (this.secondPanel.getVisibility() == View.VISIBLE) {
             this.secondPanel.setVisibility(View.GONE);
         }
         // Focus must be requested first, because showSoftInput only opens the keyboard for the
         // view that holds focus.
         this.editText.requestFocus();
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

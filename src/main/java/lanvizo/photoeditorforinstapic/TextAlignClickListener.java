@@ -1,6 +1,7 @@
 package lanvizo.photoeditorforinstapic;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,23 +31,21 @@ class TextAlignClickListener implements View.OnClickListener {
             this.activity.pageIndex = 1;
             Drawable icon = this.activity.getResources().getDrawable(R.drawable.ic_format_align_center_white_24dp);
             this.alignIcon.setImageDrawable(icon);
-            // The value 17 is Gravity.CENTER, applied to both views.
-            this.editText.setGravity(17);
-            this.textView.setGravity(17);
+            this.editText.setGravity(Gravity.CENTER);
+            this.textView.setGravity(Gravity.CENTER);
         } else if (this.activity.pageIndex == 1) {
             this.activity.pageIndex = 2;
             Drawable icon = this.activity.getResources().getDrawable(R.drawable.ic_format_align_right_white_24dp);
             this.alignIcon.setImageDrawable(icon);
-            // The value 5 is Gravity.RIGHT.
-            this.editText.setGravity(5);
-            this.textView.setGravity(5);
+            this.editText.setGravity(Gravity.RIGHT);
+            this.textView.setGravity(Gravity.RIGHT);
         } else if (this.activity.pageIndex == 2) {
             this.activity.pageIndex = 0;
             Drawable icon = this.activity.getResources().getDrawable(R.drawable.ic_format_align_left_white_24dp);
             this.alignIcon.setImageDrawable(icon);
-            // The value 3 is Gravity.LEFT, which brings the cycle back to the start.
-            this.editText.setGravity(3);
-            this.textView.setGravity(3);
+            // Left brings the cycle back to the start.
+            this.editText.setGravity(Gravity.LEFT);
+            this.textView.setGravity(Gravity.LEFT);
         }
     }
 }
