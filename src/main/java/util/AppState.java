@@ -14,7 +14,7 @@ public class AppState
     public static int outputWidth;
     public static int outputHeight;
 
-    public static boolean saveRequested = false;
+    public static boolean textSticker = false;
     public static String currentImagePath;
     public static File currentImageFile;
     public static Bitmap originalBitmap;

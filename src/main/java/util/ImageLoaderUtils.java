@@ -44,7 +44,7 @@ public class ImageLoaderUtils {
         // The result is null if both attempts fail, so callers must check it.
         return imageLoader;
     }
-    public static String cacheDirectoryName;
+    public static String selectedImagePath;
 
     public static boolean isExternalStorageMounted() {
         String state = Environment.getExternalStorageState();

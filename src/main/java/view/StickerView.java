@@ -37,12 +37,12 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * A text sticker (AppState.saveRequested) starts at AppState.outputWidth x outputHeight, an
+     * A text sticker (AppState.textSticker) starts at AppState.outputWidth x outputHeight, an
      * emoji at its image's own size.
      */
     public void setImage(Drawable drawable) {
         image.setImageDrawable(drawable);
-        if (AppState.saveRequested) {
+        if (AppState.textSticker) {
             setLayoutParams(new LayoutParams(AppState.outputWidth, AppState.outputHeight));
         } else {
             setLayoutParams(new LayoutParams(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));

@@ -34,7 +34,7 @@ class AddTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Blank or space-only text adds nothing, but the dialog is still closed.
         if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
-            AppState.saveRequested = true;
+            AppState.textSticker = true;
 
             textView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -54,7 +54,7 @@ class AddTextClickListener implements View.OnClickListener {
 
             iv_text_tem.setImage(text);
             iv_text_tem.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
-            iv_text_tem.setStickerSelectListener(activity.seekListener);
+            iv_text_tem.setStickerSelectListener(activity.stickerSelectListener);
             activity.canvasSticker.addView(iv_text_tem);
 
             activity.textItems.add(iv_text_tem);

@@ -23,9 +23,9 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position,
                             long id) {
-        ImageLoaderUtils.cacheDirectoryName = albumsActivity.photoPaths.get(position).toString();
+        ImageLoaderUtils.selectedImagePath = albumsActivity.photoPaths.get(position).toString();
         // An empty path is skipped with no dialog shown.
-        if (ImageLoaderUtils.cacheDirectoryName.length() != 0) {
+        if (ImageLoaderUtils.selectedImagePath.length() != 0) {
             File tFile = new File(albumsActivity.photoPaths.get(position).toString());
             BitmapFactory.Options options = new BitmapFactory.Options();
             // decodeFile returns null for unreadable files; those leave no result bitmap, and

@@ -23,11 +23,11 @@ class ApplySelectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         for (int i = 0; i < activity.stickerSelection.size(); i++) {
             // Set on every pass, so with an empty selection it stays unchanged.
-            AppState.saveRequested = false;
+            AppState.textSticker = false;
             StickerView iv_text_tem = new StickerView(activity);
 
             iv_text_tem.setImage(new BitmapDrawable(activity.getResources(), activity.stickerSelection.get(i).bitmap));
-            iv_text_tem.setStickerSelectListener(activity.seekListener);
+            iv_text_tem.setStickerSelectListener(activity.stickerSelectListener);
             activity.canvasSticker.addView(iv_text_tem);
 
             activity.textItems.add(iv_text_tem);

@@ -20,8 +20,8 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The chosen path is shared through a static field for the next screen.
-        ImageLoaderUtils.cacheDirectoryName = (String) this.activity.photoPaths.get(position);
-        if (ImageLoaderUtils.cacheDirectoryName.length() != 0) {
+        ImageLoaderUtils.selectedImagePath = (String) this.activity.photoPaths.get(position);
+        if (ImageLoaderUtils.selectedImagePath.length() != 0) {
             // Without getPhoto the gallery was opened directly, so it starts the editor; otherwise
             // the caller gets the result.
             if (!this.activity.getIntent().hasExtra("getPhoto")) {

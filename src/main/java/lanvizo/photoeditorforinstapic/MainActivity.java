@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
 	BlurEffect selectedItem;
 	View blurView, backgroundView, viewColorList, viewBackList;
 	LinearLayout lay1, lay2, lay3, lay4, lay5, lyback1, lyback2, lyback3;
-	BackgroundAdapter stickerListAdapter;
+	BackgroundAdapter patternAdapter;
 	BackColorAdapter backgroundAdapter;
 	ArrayList<BackColorItem> myPaticularColor;
 	private String TAG = "Main Activity";
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
 	ArrayList<PhotoItem> mLowerStickers = new ArrayList<PhotoItem>();
 	boolean dialogOpen = true;
 	ArrayList<FontItem> fontList;
-	ArrayList<BackgroundItem> unusedList = new ArrayList<BackgroundItem>();
+	ArrayList<BackgroundItem> patternList = new ArrayList<BackgroundItem>();
 	ArrayList<Object> extraItems;
 	int pageIndex = 0;
 	AnalyticApp application;
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity {
 		// The same file URI goes to both image views and then to MainImageLoadListener.
 		// currentImagePath keeps the path the screen was opened with.
 		try {
-			imagePath = ImageLoaderUtils.cacheDirectoryName;
+			imagePath = ImageLoaderUtils.selectedImagePath;
 			currentImagePath = imagePath;
 			imageLoader.displayImage("file:///" + imagePath, frontImageview);
 			imageLoader.displayImage("file:///" + imagePath, backImage);
@@ -888,7 +888,7 @@ public class MainActivity extends BaseActivity {
 	};
 
 	int selectedIndex = 0;
-	StickerSelectListener seekListener = new ControlVisibilityCallback(this);
+	StickerSelectListener stickerSelectListener = new ControlVisibilityCallback(this);
 
 	@Override
 	public void onBackPressed() {
@@ -922,7 +922,7 @@ public class MainActivity extends BaseActivity {
 
 		} else if (requestCode == 101) {
 			try {
-				imagePath = ImageLoaderUtils.cacheDirectoryName;
+				imagePath = ImageLoaderUtils.selectedImagePath;
 				imageLoader.displayImage("file:///" + imagePath, backImage);
 				imageLoader.loadImage("file:///" + imagePath, new PreviewImageLoadListener(this));
 				reloadPending = true;

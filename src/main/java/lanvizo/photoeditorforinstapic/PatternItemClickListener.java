@@ -20,10 +20,10 @@ class PatternItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // Only the tapped index stays selected; every other item in unusedList is cleared.
-        for (int i = 0; i < this.activity.unusedList.size(); i++) {
+        // Only the tapped index stays selected; every other item in patternList is cleared.
+        for (int i = 0; i < this.activity.patternList.size(); i++) {
             boolean selected;
-            ArrayList items = this.activity.unusedList;
+            ArrayList items = this.activity.patternList;
             if (i == position) {
                 selected = true;
             } else {
@@ -31,8 +31,8 @@ class PatternItemClickListener implements AdapterView.OnItemClickListener {
             }
             ((BackgroundItem)items.get(i)).selected = selected;
         }
-        this.activity.stickerListAdapter.setItems(this.activity.unusedList);
-        this.activity.backImage.setImageBitmap(((BackgroundItem)this.activity.unusedList.get(position)).bitmap);
+        this.activity.patternAdapter.setItems(this.activity.patternList);
+        this.activity.backImage.setImageBitmap(((BackgroundItem)this.activity.patternList.get(position)).bitmap);
         this.activity.backImage.invalidate();
         // Shares the counter with colour clicks, so colour and pattern selections together count
         // toward 15.

@@ -100,7 +100,7 @@ public class PhotoPickActivity extends BaseActivity {
                         if (photoFile != null && photoFile.exists()) {
                             Intent mainIntent = new Intent(getApplicationContext(),
                                     MainActivity.class);
-                            ImageLoaderUtils.cacheDirectoryName = photoFile
+                            ImageLoaderUtils.selectedImagePath = photoFile
                                     .getAbsolutePath();
                             startActivity(mainIntent);
                             // This screen is finished so going back from the editor does not

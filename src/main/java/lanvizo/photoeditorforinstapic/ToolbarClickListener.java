@@ -48,15 +48,15 @@ class ToolbarClickListener implements View.OnClickListener {
         }  else if (view == this.activity.lyback3) {
 
             // Assets are reloaded and a new adapter built on every tap of this button.
-            this.activity.unusedList.clear();
-            this.activity.loadImageAssets("backgroud", "backgroud/", this.activity.unusedList);
+            this.activity.patternList.clear();
+            this.activity.loadImageAssets("backgroud", "backgroud/", this.activity.patternList);
             this.activity.secondaryList = (HorizontalListView)this.activity.findViewById(R.id.listpattern);
-            this.activity.stickerListAdapter = new BackgroundAdapter(this.activity.getContext());
-            this.activity.secondaryList.setAdapter(this.activity.stickerListAdapter);
+            this.activity.patternAdapter = new BackgroundAdapter(this.activity.getContext());
+            this.activity.secondaryList.setAdapter(this.activity.patternAdapter);
             HorizontalListView listView = this.activity.secondaryList;
             AdapterView.OnItemClickListener listener = this.activity.patternItemClickListener;
             listView.setOnItemClickListener(listener);
-            this.activity.stickerListAdapter.setItems(this.activity.unusedList);
+            this.activity.patternAdapter.setItems(this.activity.patternList);
             if (this.activity.viewBackList.getVisibility() == View.GONE) {
                 this.activity.viewBackList.setVisibility(View.VISIBLE);
             }

@@ -47,7 +47,7 @@ public class EditorTest {
     public void openEditor() throws Exception {
         mountStorage();
         photo = writePhoto("edit-" + System.nanoTime() + ".jpg", 60, 40);
-        ImageLoaderUtils.cacheDirectoryName = photo.getAbsolutePath();
+        ImageLoaderUtils.selectedImagePath = photo.getAbsolutePath();
         AppState.originalBitmap = null;
         editor = start(MainActivity.class, null);
         waitFor(() -> AppState.originalBitmap != null && bitmapOf(editor.frontImageview) != null
@@ -102,12 +102,12 @@ public class EditorTest {
         assertEquals(View.VISIBLE, editor.viewBackList.getVisibility());
         AdapterView<?> patterns = editor.secondaryList;
         assertEquals(3, patterns.getAdapter().getCount());
-        assertEquals("10.png", editor.unusedList.get(2).name);
+        assertEquals("10.png", editor.patternList.get(2).name);
 
         clickItem(patterns, 2);
-        assertSame(editor.unusedList.get(2).bitmap, bitmapOf(editor.backImage));
-        assertTrue(editor.unusedList.get(2).selected);
-        assertFalse(editor.unusedList.get(0).selected);
+        assertSame(editor.patternList.get(2).bitmap, bitmapOf(editor.backImage));
+        assertTrue(editor.patternList.get(2).selected);
+        assertFalse(editor.patternList.get(0).selected);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class PickScreenTest {
         assertEquals(newer.getPath(), grid.getAdapter().getItem(0));
 
         clickItem(grid, 1);
-        assertEquals(older.getPath(), ImageLoaderUtils.cacheDirectoryName);
+        assertEquals(older.getPath(), ImageLoaderUtils.selectedImagePath);
         assertEquals(MainActivity.class.getName(), nextStarted(gallery).getComponent().getClassName());
         assertTrue(gallery.isFinishing());
     }
@@ -79,7 +79,7 @@ public class PickScreenTest {
         writePhoto(photo.getName(), 30, 20).renameTo(photo);
 
         shadowOf(pick).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        assertEquals(photo.getAbsolutePath(), ImageLoaderUtils.cacheDirectoryName);
+        assertEquals(photo.getAbsolutePath(), ImageLoaderUtils.selectedImagePath);
         assertEquals(MainActivity.class.getName(), nextStarted(pick).getComponent().getClassName());
         assertTrue(pick.isFinishing());
     }
@@ -93,7 +93,7 @@ public class PickScreenTest {
         Uri content = mediaStore.call("scan_file", taken.getPath(), null).getParcelable(Intent.EXTRA_STREAM);
 
         shadowOf(pick).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(content));
-        assertEquals(taken.getAbsolutePath(), ImageLoaderUtils.cacheDirectoryName);
+        assertEquals(taken.getAbsolutePath(), ImageLoaderUtils.selectedImagePath);
         assertNotNull(nextStarted(pick));
     }
 

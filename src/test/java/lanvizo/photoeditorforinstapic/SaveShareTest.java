@@ -50,7 +50,7 @@ public class SaveShareTest {
 
     @Test
     public void saveWritesTheCanvasAndOpensTheShareScreen() throws Exception {
-        ImageLoaderUtils.cacheDirectoryName = writePhoto("save.jpg", 60, 40).getAbsolutePath();
+        ImageLoaderUtils.selectedImagePath = writePhoto("save.jpg", 60, 40).getAbsolutePath();
         // a file standing where the folder goes: nothing is written and the save says so
         folder.createNewFile();
         MainActivity failing = start(MainActivity.class, null);
