@@ -319,8 +319,8 @@ public class MainActivity extends BaseActivity {
 				mgr.showSoftInput(etxt, InputMethodManager.SHOW_FORCED);
 			}
 		});
-		ryfontcolor.setOnClickListener(new ListPanelClickListener(this, lycolorlist, lyfontlist, stickerList));
-		ryfontstyle.setOnClickListener(new PanelToggleClickListener2(this, lycolorlist, lyfontlist));
+		ryfontcolor.setOnClickListener(new ColorPanelClickListener(this, lycolorlist, lyfontlist, stickerList));
+		ryfontstyle.setOnClickListener(new FontPanelClickListener(this, lycolorlist, lyfontlist));
 		ryaligment.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -476,8 +476,8 @@ public class MainActivity extends BaseActivity {
 		lay1.setOnClickListener(toolClick);
 		lay2.setOnClickListener(new OpenEffectClickListener(this));
 		lay3.setOnClickListener(new EditButtonClickListener(this));
-		lay4.setOnClickListener(new FilterButtonClickListener(this));
-		lay5.setOnClickListener(new PanelToggleClickListener(this));
+		lay4.setOnClickListener(new BlurButtonClickListener(this));
+		lay5.setOnClickListener(new StickerButtonClickListener(this));
 
 		lyback1.setOnClickListener(toolClick);
 		lyback2.setOnClickListener(toolClick);

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 /**
  * Shows the colour panel and hides the font panel, so only one of the two is visible.
  */
-class ListPanelClickListener implements View.OnClickListener {
+class ColorPanelClickListener implements View.OnClickListener {
     final MainActivity activity;
     final LinearLayout colorPanel;
     final LinearLayout fontPanel;
     final ArrayList colors;
 
-    ListPanelClickListener(MainActivity mainActivity, LinearLayout linearLayout, LinearLayout linearLayout2, ArrayList arrayList) {
+    ColorPanelClickListener(MainActivity mainActivity, LinearLayout linearLayout, LinearLayout linearLayout2, ArrayList arrayList) {
         this.activity = mainActivity;
         this.colorPanel = linearLayout;
         this.fontPanel = linearLayout2;

@@ -8,10 +8,10 @@ import util.AppState;
 /**
  * Toggles the blur panel and shows the blurred background.
  */
-class FilterButtonClickListener implements View.OnClickListener {
+class BlurButtonClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    FilterButtonClickListener(MainActivity activity) {
+    BlurButtonClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Does the reverse of ListPanelClickListener: it shows the font panel and hides the colour panel.
+ * Does the reverse of ColorPanelClickListener: it shows the font panel and hides the colour panel.
  */
-class PanelToggleClickListener2 implements View.OnClickListener {
+class FontPanelClickListener implements View.OnClickListener {
     final MainActivity activity;
     final LinearLayout colorPanel;
     final LinearLayout fontPanel;
 
-    PanelToggleClickListener2(MainActivity mainActivity, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    FontPanelClickListener(MainActivity mainActivity, LinearLayout linearLayout, LinearLayout linearLayout2) {
         this.activity = mainActivity;
         this.colorPanel = linearLayout;
         this.fontPanel = linearLayout2;

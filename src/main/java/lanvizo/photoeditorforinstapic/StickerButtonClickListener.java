@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes any open panel, then opens the sticker dialog.
  */
-class PanelToggleClickListener implements View.OnClickListener {
+class StickerButtonClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    PanelToggleClickListener(MainActivity activity) {
+    StickerButtonClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
